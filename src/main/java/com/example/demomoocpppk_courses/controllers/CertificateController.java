@@ -39,9 +39,9 @@ public class CertificateController {
             // Only issue a certificate while today's count is within the daily limit
             JumlahCertificate jumlah = jumlahCertificateService.findByTotalNumberPerHari(generalUtils.default_date());
             Response response = null;
-            // Issuing goes ahead while the day's count is at most 100; above that, no certificate
+            // Issuing goes ahead while the day's count is below 100; from 100 on, no certificate
             // is added.
-            if (jumlah.getJumlah() <= 100) {
+            if (jumlah.getJumlah() < 100) {
                 // The number comes from the year in the request body, not from the current date,
                 // while the daily limit uses today's date.
                 response = certificateService.add_certificate(username, generate_nomor(request.getTahun()), request);

@@ -68,14 +68,14 @@ class CertificateControllerTest {
     }
 
     @Test
-    void ajukan_certificate_stops_above_100_today() throws Exception {
-        for (int i = 0; i < 101; i++) {
+    void ajukan_certificate_stops_at_100_today() throws Exception {
+        for (int i = 0; i < 100; i++) {
             simpan(2026, LocalDate.now());
         }
         ajukan(pppk).andExpect(status().isOk())
                 .andExpect(jsonPath("$.message").value("100")).andExpect(jsonPath("$.payload").value(nullValue()));
-        assertEquals(101, certificateRepository.countByTahun(2026));
-        post_2026("/OcARg/aNaRYLSTua").andExpect(jsonPath("$.payload").value("00000102" + NOMOR));
+        assertEquals(100, certificateRepository.countByTahun(2026));
+        post_2026("/OcARg/aNaRYLSTua").andExpect(jsonPath("$.payload").value("00000101" + NOMOR));
     }
 
     @Test
