@@ -99,8 +99,7 @@ public class CertificateController {
         // The next number is the year's current count plus one, so a year with 41 certificates
         // yields 42 and the text "00000042/PPPK/4012/246/LAN-LAN/" followed by the year.
         Integer nomor = jumlah.getJumlah() + 1;
-        String nomorText = nomor.toString();
-        Integer panjang = nomorText.length();
+        Integer panjang = nomor.toString().length();
         // Pads the number to eight digits by its length; 7 becomes "00000007" and 12345678 stays
         // as is.
         if (panjang == 1) {
