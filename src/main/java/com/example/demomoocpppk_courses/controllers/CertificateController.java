@@ -49,7 +49,7 @@ public class CertificateController {
             } else {
                 // This branch still answers with status 200, message "100" and a null payload, so
                 // callers must read the message to see that nothing was issued.
-                response = new Response(200, "100", response);
+                response = new Response(200, "100", null);
                 return ResponseEntity.status(response.getStatus()).body(response);
             }
         } catch (Exception e) {
